@@ -143,8 +143,8 @@ return menuBar;
  
 protected void createSubMenu(){
  
-// Loop length follows comText, so selectItem, mText and accText must be at least that long.
-for (int i2 = 0; i2 < comText.length; i2++){
+// Loop length follows selectItem, so mText, accText and comText must be at least that long.
+for (int i2 = 0; i2 < selectItem.length; i2++){
 subMenu = new JMenuItem(selectItem[i2]);
 subMenu.setMnemonic(mText[i2]);
 // Accelerator is always Alt plus the configured key code.

@@ -107,6 +107,15 @@ public void menuBarFollowsIniThenAbout() {
         }
     }
     assertEquals("About", bar.getMenu(count).getText());
+    // a submenu line with more accelerators than items, as createMenuBar leaves its fields
+    MainForm extra = new MainForm();
+    extra.menu = new JMenu("File");
+    extra.selectItem = new String[] {"Message"};
+    extra.mText = new int[] {77};
+    extra.accText = new int[] {49};
+    extra.comText = new String[] {"ac0", "50"};
+    extra.createSubMenu();
+    assertEquals(1, extra.menu.getItemCount());
 }
 
 @Test
