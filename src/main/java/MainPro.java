@@ -4,6 +4,7 @@ import java.beans.PropertyVetoException;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 class MainPro
 {
@@ -28,13 +29,14 @@ imagFrame imi = new imagFrame(title1,"icon.png");
 // form.
 desktop = new MainForm().getDesktop(); 
 // добавляем фрейм к рабочему столу
-desktop.add(imi);
+SwingUtilities.invokeLater(new Runnable() { public void run() { desktop.add(imi); } });
 // задержка
 try {
     // Image stays shown for two seconds.
     Thread.sleep(2000);
 } catch(InterruptedException e) {}
 // закрываем добавленный внутренний фрейм
+SwingUtilities.invokeLater(new Runnable() { public void run() {
 JInternalFrame[] frames = desktop.getAllFrames(); 
 int lengt = frames.length; 
 for(int i = 0; i < lengt; i++) 
@@ -48,6 +50,7 @@ for(int i = 0; i < lengt; i++)
         }
     }
   }
+} });
 // уступить время другим потокам (например, выполняющим вывод на экран)
 Thread.yield(); }
 else if(MyPro.isn > 0)
