@@ -14,17 +14,16 @@ public static int isn;
  * i is 1-based. Returns a single space if the file is missing, has fewer than i lines, or i < 1.
  * Reopens the file on every call.
  */
-public static String readLine(String File, int i)
+public static String readLine(String fileName, int i)
 { 
 String line = null;
 String res = " ";
 	// открываем файл
-    File file = new File(File);
+    File file = new File(fileName);
     if(file.exists()) 
 	{
       try 
 	  {
-		line = null;
 		// файл для чтения
 		BufferedReader bis = new BufferedReader(new FileReader(file));
 		// читаем строки до i-й включительно
