@@ -11,7 +11,7 @@ class MainPro
 /**
  * Resolved once at construction, by matching the window title.
  */
-Frame s = MyPro.parent();
+Frame parent = MyPro.parent();
 JDesktopPane desktop;
 public MainPro() { super();
 } 
@@ -57,7 +57,7 @@ else if(MyPro.isn > 0)
 {
 
 String sw = "Вы выбрали раздел меню номер " + MyPro.isn;
-JOptionPane.showMessageDialog(s, sw, "Результат", 
+JOptionPane.showMessageDialog(parent, sw, "Результат", 
     JOptionPane.INFORMATION_MESSAGE);
 // уступить время другим потокам (например, выполняющим вывод на экран)
 Thread.yield(); 
