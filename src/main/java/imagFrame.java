@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 
  class imagFrame extends JInternalFrame 
  {
-java.io.File f;
+File f;
 JLabel label;
 Container contentPane;
 BufferedImage img; 
@@ -29,8 +29,7 @@ try {
     img = ImageIO.read(f);   
 } catch (IOException e1) {
     e1.printStackTrace();  }
-BufferedImage im = img;
-ImageIcon im1 = new ImageIcon(im);
+ImageIcon im1 = new ImageIcon(img);
 label = new JLabel(im1); 
 contentPane = getContentPane(); 
 contentPane.add(label, BorderLayout.CENTER); 
